@@ -25,26 +25,22 @@ public class sbox2Test {
 		try {
 			for (int x = 0; x < 3; x++) {
 				int top = x*275 + 20;
+				// counts[g][b] is how often output difference b occurs in columns 16g..16g+15.
+				int counts[][] = new int[4][16];
 				for (int i = 0; i < 64; i++) {
 					for (int j = 0; j < 64; j++) {
 						int diff = sketch.sbox(i^j, x) ^ sketch.sbox(i, x);
+						counts[j/16][diff]++;
 						assertEquals("s-box " + x + " cell " + i + "," + j,
 								sketch.colors[diff], sketch.get(50 + j*4 + 1, top + i*4 + 1));
 					}
 				}
 
-				// Bar b of group g counts output difference b over columns 16g..16g+15.
 				for (int g = 0; g < 4; g++) {
 					for (int b = 0; b < 16; b++) {
-						int count = 0;
-						for (int i = 0; i < 64; i++) {
-							for (int j = g*16; j < g*16 + 16; j++) {
-								if ((sketch.sbox(i^j, x) ^ sketch.sbox(i, x)) == b) count++;
-							}
-						}
-						int left = 350 + g*200 + b*8 + 1, barTop = x*275 + 276 - 2*count;
+						int left = 350 + g*200 + b*8 + 1, barTop = x*275 + 276 - 2*counts[g][b];
 						String bar = "s-box " + x + " group " + g + " bar " + b;
-						assertEquals(bar, count > 0 ? sketch.colors[b] : black, sketch.get(left, barTop));
+						assertEquals(bar, counts[g][b] > 0 ? sketch.colors[b] : black, sketch.get(left, barTop));
 						assertEquals(bar, black, sketch.get(left, barTop - 1));
 					}
 				}
