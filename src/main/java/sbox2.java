@@ -7,7 +7,7 @@ import processing.core.PApplet;
 public class sbox2 extends PApplet {
 
 	int colors[] = new int[16];
-	int array[][] = new int[64][64];
+	int outputdiff[][] = new int[64][64];
 	int colorcnt[][] = new int[16][64];	//	count of color value for particular column
 	int maxcnt[][] = new int[64][3];	//	for max count, the color value and the col # for the max
 	
@@ -56,11 +56,11 @@ public class sbox2 extends PApplet {
 					// Row i is the input and column j is the input difference, so each cell holds
 					// the output difference sbox(i^j) ^ sbox(i). The result stays in 0..15, which
 					// keeps it a valid index into colors.
-					array[i][j] = sbox((j^i), x) ^ sbox(i, x);
-					fill (colors[array[i][j]]);
+					outputdiff[i][j] = sbox((j^i), x) ^ sbox(i, x);
+					fill (colors[outputdiff[i][j]]);
 					// Counts are indexed by output difference first and input difference (column)
 					// second. Each column adds exactly 64 counts.
-					colorcnt[array[i][j]][j] += 1;	//	update count for color
+					colorcnt[outputdiff[i][j]][j] += 1;	//	update count for color
 					// Cells are 4 px, so a 64-cell grid spans 256 px and fits inside the 275 px
 					// band given to each s-box.
 					rect ((j*4)+50, x*275 + 20 + (i*4), 4, 4);
@@ -68,19 +68,19 @@ public class sbox2 extends PApplet {
 			} //	row
 			
 			//	create bar chart with count for each color
-			//	Here, i = color value, j = column
+			//	Here, i = color value, j = group of 16 columns
 			for (int i=0; i<16; i++){
 				for (int j=0; j<4; j++){
-					int tempcnt = 0;
+					int groupcnt = 0;
 					for (int k=0; k<16; k++){
 						// Group j sums columns j*16 through j*16+15. For example, j=1 covers
 						// columns 16..31.
-						tempcnt += colorcnt[i][j*16 + k];
+						groupcnt += colorcnt[i][j*16 + k];
 					}
 					fill(colors[i]);
 					// Each count adds 2 px of height. The bar sits on y = x*275 + 276 and grows
 					// upward, and colors step 8 px apart within a 200 px group.
-					rect(350+j*200 + i*8, x*275 + 276 - (2*tempcnt), 8, 2*tempcnt);
+					rect(350+j*200 + i*8, x*275 + 276 - (2*groupcnt), 8, 2*groupcnt);
 				}
 			}
 		}
